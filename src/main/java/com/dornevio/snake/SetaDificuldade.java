@@ -59,9 +59,8 @@ public class SetaDificuldade extends Form implements CommandListener {
 	}
 
 	public void setDificuldade(int dif) {
-		// The gauge shows the value minus one, so pass the stored difficulty minus one here or the
-		// gauge moves one step each round trip.
-		gauge.setValue(dif);		
+		// The gauge shows the difficulty minus one, as commandAction adds the one back.
+		gauge.setValue(dif - 1);		
 	}
 	
 }
