@@ -159,9 +159,7 @@ public class SnakeMIDletTest {
 		assertSame(EsquemaDeCores.ESQUEMA_ANTIGO, mapa.getEsquema());
 		// Inside the border, away from the snake: the map is drawn in the scheme's VERDE.
 		ate(() -> (pixel(5, 5) & 0xFFFFFF) == 0xA0C86E);
-		aciona(comando(mapa, "Exit"), mapa);
-		aciona(Alert.DISMISS_COMMAND, espera(Alert.class));
-		espera(Menu.class);
+		sai(mapa);
 	}
 
 	@Test
@@ -250,10 +248,15 @@ public class SnakeMIDletTest {
 	private int jogoDificuldade() throws Exception {
 		Mapa mapa = (Mapa) escolhe(0);
 		int d = mapa.getDificuldade();
+		sai(mapa);
+		return d;
+	}
+
+	/** Exit on the game, then OK on its score. */
+	private void sai(Mapa mapa) throws Exception {
 		aciona(comando(mapa, "Exit"), mapa);
 		aciona(Alert.DISMISS_COMMAND, espera(Alert.class));
 		espera(Menu.class);
-		return d;
 	}
 
 	/** A pixel of the canvas, as the screen shows it. */
