@@ -16,6 +16,9 @@ public class Cobra {
 
 	private int direcao;
 
+	// Direction of the last step, against which setaDirecao checks reversals.
+	private int direcaoAndada;
+
 	private int tamanho;
 
 	public static final int TAMANHO_MAXIMO = 99;
@@ -48,26 +51,28 @@ public class Cobra {
 		tamanho = 5;
 
 		direcao = LESTE;
+		direcaoAndada = LESTE;
 		crescer = false;
 	}
 
 	/**
-	 * A reversal onto the snake's own body is ignored: the current direction is kept instead.
+	 * A reversal of the last step, onto the snake's own body, is ignored: the current direction is
+	 * kept instead.
 	 */
 	public synchronized void setaDirecao(int d) throws IllegalArgumentException {
 
 		switch (d) {
 		case NORTE:
-			direcao = direcao == SUL ? direcao : d;
+			direcao = direcaoAndada == SUL ? direcao : d;
 			break;
 		case SUL:
-			direcao = direcao == NORTE ? direcao : d;
+			direcao = direcaoAndada == NORTE ? direcao : d;
 			break;
 		case LESTE:
-			direcao = direcao == OESTE ? direcao : d;
+			direcao = direcaoAndada == OESTE ? direcao : d;
 			break;
 		case OESTE:
-			direcao = direcao == LESTE ? direcao : d;
+			direcao = direcaoAndada == LESTE ? direcao : d;
 			break;
 		default:
 			throw new IllegalArgumentException();
@@ -81,6 +86,7 @@ public class Cobra {
 	public synchronized void andar(Graphics g) throws ExcecaoFimDeJogo {
 
 		try {
+			direcaoAndada = direcao;
 			switch (direcao) {
 			case NORTE:
 				andaNorte();

@@ -66,16 +66,18 @@ public class ListaEstatica {
 		if (!cheia()) {
 			inicio = anterior(inicio);
 			vetor[inicio] = o;
+			tamanhoAtual++;
 		}
 	}
 
 	/**
-	 * fim moves before storing, so slot inicio is left empty when the list starts with insereFim.
+	 * The elements run from inicio up to, not including, fim: slot fim is the empty one.
 	 */
 	public void insereFim(Object o) {
 		if (!cheia()) {
-			fim = proximo(fim);
 			vetor[fim] = o;
+			fim = proximo(fim);
+			tamanhoAtual++;
 		}
 	}
 
@@ -83,13 +85,15 @@ public class ListaEstatica {
 		if (!vazia()) {
 			vetor[inicio] = null;
 			inicio = proximo(inicio);
+			tamanhoAtual--;
 		}
 	}
 
 	public void eliminaFim() {
 		if (!vazia()) {
-			vetor[fim] = null;
 			fim = anterior(fim);
+			vetor[fim] = null;
+			tamanhoAtual--;
 		}
 	}
 
@@ -111,11 +115,12 @@ public class ListaEstatica {
 	}
 
 	public Object pegaProximo() {
-		return vetor[++atual];
+		atual = proximo(atual);
+		return vetor[atual];
 	}
 
 	public Object pegaUltimo() {
-		return vetor[fim];
+		return vetor[anterior(fim)];
 	}
 
 	public void setaPrimeiro(Object o) {
