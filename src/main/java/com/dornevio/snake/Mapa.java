@@ -227,7 +227,8 @@ public class Mapa extends Canvas {
 			g.fillRect(10, getHeight() - alturaFonte + 2, 100, g.getFont()
 					.getHeight());
 			Color.setColor(g, esquema.getCorDoTexto());
-			g.drawString(labelPontuacao, 10, getHeight() - 1 * alturaFonte, 20);
+			g.drawString(labelPontuacao, 10, getHeight() - 1 * alturaFonte,
+					Graphics.TOP | Graphics.LEFT);
 			pintarPontuacao = false;
 		}
 
