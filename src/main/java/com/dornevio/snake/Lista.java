@@ -84,25 +84,16 @@ public class Lista {
 	 * not become empty.
 	 */
 	public void eliminaInicio() {
-		no aux = inicio;
-
 		inicio = inicio.lig;
 
 		inicio.ligAntes = fim;
 		fim.lig = inicio;
-
-		aux = null;
 	}
 
 	public void eliminaFim() {
-		no aux = fim;
-
 		fim = fim.ligAntes;
 		fim.lig = inicio;
 		inicio.ligAntes = fim;
-
-		aux = null;
-
 	}
 
 	public boolean procura(Object o) {
