@@ -34,15 +34,13 @@ public class EsquemaDeCores {
 	public static final EsquemaDeCores ESQUEMA_BW2 = new EsquemaDeCores(
 			Color.BRANCO, Color.PRETO, Color.PRETO, Color.PRETO, Color.BRANCO);
 
-	/**
-	 * c1 background, c2 snake, c3 food, c4 text, c5 map.
-	 */
-	public EsquemaDeCores(Color c1, Color c2, Color c3, Color c4, Color c5) {
-		this.setCorDoFundo(c1);
-		this.setCorDaCobra(c2);
-		this.setCorDaComida(c3);
-		this.setCorDoTexto(c4);
-		this.setCorDoMapa(c5);
+	public EsquemaDeCores(Color corDoFundo, Color corDaCobra, Color corDaComida,
+			Color corDoTexto, Color corDoMapa) {
+		this.setCorDoFundo(corDoFundo);
+		this.setCorDaCobra(corDaCobra);
+		this.setCorDaComida(corDaComida);
+		this.setCorDoTexto(corDoTexto);
+		this.setCorDoMapa(corDoMapa);
 	}
 
 	public Color getCorDaCobra() {
