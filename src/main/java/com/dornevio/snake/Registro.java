@@ -90,11 +90,11 @@ public class Registro {
 	}
 	
 	//escreve a dificuldade
-	public static void writeDifficulty(int rec) {
+	public static void writeDifficulty(int dif) {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream daos = new DataOutputStream(baos);			
-			daos.writeInt(rec);
+			daos.writeInt(dif);
 			daos.flush();		
 			byte[] data = baos.toByteArray();		
 		
